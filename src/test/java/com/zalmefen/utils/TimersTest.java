@@ -1,0 +1,125 @@
+package com.zalmefen.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Both timers tick on their own background thread; the handler records what it sees.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimersTest
+{
+	private final List<Integer> ticks = new CopyOnWriteArrayList<Integer>();
+	private final CountDownLatch complete = new CountDownLatch(1);
+	private int completions;
+	private Runnable onFirstTick = () -> {};
+
+	private final Recorder recorder = new Recorder();
+
+	private class Recorder implements AdRendererTimer.EventHandler, YDTimer.IEventHandler
+	{
+		public void onTimer(int value)
+		{
+			if (ticks.isEmpty())
+			{
+				onFirstTick.run();
+			}
+			ticks.add(value);
+		}
+
+		public void onTimerComplete()
+		{
+			completions++;
+			complete.countDown();
+		}
+	}
+
+	// onTimer follows onTimerComplete on the timer's thread, so wait a little past completion.
+	private void awaitCompletion(int seconds) throws InterruptedException
+	{
+		assertTrue(complete.await(seconds, TimeUnit.SECONDS));
+		Thread.sleep(100);
+	}
+
+	@Test
+	public void countdownReportsElapsedSecondsThenCompletesOnce() throws Exception
+	{
+		new AdRendererTimer(2, recorder).start();
+
+		awaitCompletion(5);
+		Thread.sleep(1100);
+		assertEquals(List.of(1, 2, 2), ticks);
+		assertEquals(1, completions);
+	}
+
+	@Test
+	public void countdownPausesResetsAndStops() throws Exception
+	{
+		AdRendererTimer timer = new AdRendererTimer(1, recorder);
+		onFirstTick = timer::pause;
+		timer.start();
+		Thread.sleep(1300);
+		assertEquals(List.of(1), ticks);
+
+		// Reset puts the one second back, so resuming counts it again before completing.
+		timer.reset();
+		timer.resume();
+		awaitCompletion(4);
+		assertEquals(List.of(1, 1, 1), ticks);
+
+		AdRendererTimer stopped = new AdRendererTimer(3, recorder);
+		stopped.start();
+		Thread.sleep(300);
+		stopped.stop();
+		Thread.sleep(1200);
+		assertEquals(List.of(1, 1, 1, 1), ticks);
+		assertEquals(1, completions);
+	}
+
+	@Test
+	public void repeatTimerCountsUpThenCompletesOnce() throws Exception
+	{
+		new YDTimer(20, 3, recorder).start();
+
+		awaitCompletion(2);
+		assertEquals(List.of(1, 2, 3, 3), ticks);
+		assertEquals(1, completions);
+	}
+
+	@Test
+	public void repeatTimerPausesResetsAndStops() throws Exception
+	{
+		YDTimer timer = new YDTimer(20, 2, recorder);
+		onFirstTick = timer::pause;
+		timer.start();
+		Thread.sleep(200);
+		assertEquals(List.of(1), ticks);
+
+		timer.reset();
+		timer.resume();
+		awaitCompletion(2);
+		assertEquals(List.of(1, 1, 2, 2), ticks);
+
+		// repeatCount 0 runs until stopped.
+		ticks.clear();
+		onFirstTick = () -> {};
+		YDTimer endless = new YDTimer(20, 0, recorder);
+		endless.start();
+		Thread.sleep(200);
+		endless.stop();
+		int counted = ticks.size();
+		Thread.sleep(200);
+		assertTrue(counted > 3);
+		assertEquals(counted, ticks.size());
+		assertEquals(1, completions);
+	}
+}
