@@ -56,13 +56,15 @@ public class AdRendererTimer
 	}
 	
 	/**
-	 * Here duration and counter stay 0, so the first tick takes the completion branch.
+	 * Ticks repeatCount times, every delay ms, then completes.
 	 */
 	public AdRendererTimer(int delay, int repeatCount, EventHandler handler)
 	{
 		Log.d(CLASSTAG, "RendererTimer(delay=" + delay + ", repeatCount=" + repeatCount +")");
 		this.delay = delay;
 		this.repeatCount = repeatCount;
+		this.duration = repeatCount;
+		this.counter = repeatCount;
 	    this.handler = handler;
 	    this.timer = new Timer();
 	    this.state = new AtomicInteger(this.INITIALIZED);
@@ -72,6 +74,12 @@ public class AdRendererTimer
 	{
 		Log.d(CLASSTAG, "start");
 		state.set(RUNNING);
+		if (timer != null)
+		{
+			timer.cancel();
+		}
+		timer = new Timer();
+		final Timer ownTimer = timer;
 		TimerTask ticktock = new TimerTask()
 		{	
 			@Override
@@ -93,13 +101,13 @@ public class AdRendererTimer
 				{
 					// The task cancels its own timer. Setting timer to null makes a later stop()
 					// skip it.
-					timer.purge();
-					timer.cancel();                      
+					ownTimer.purge();
+					ownTimer.cancel();                      
 					timer = null;   
 	                handler.onTimerComplete();
+	                return;
 				}
-	            // This also runs after onTimerComplete. With amount 5, ticks report 1, 2, 3, 4, 5,
-	            // then the sixth tick completes and reports 5 again.
+	            // With amount 5, ticks report 1, 2, 3, 4, 5, then the sixth tick completes.
 	            handler.onTimer(duration - counter);
 			}
 		};

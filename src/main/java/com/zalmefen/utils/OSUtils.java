@@ -72,7 +72,7 @@ public class OSUtils
 	    if (sdCardExist) { 
 	        sdDir = Environment.getExternalStorageDirectory();
 	    } 
-	    return sdDir.toString(); 
+	    return sdDir == null ? null : sdDir.toString(); 
 	    
 	}
 	

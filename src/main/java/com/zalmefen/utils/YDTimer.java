@@ -51,6 +51,12 @@ public class YDTimer
 	{
 		Log.d(CLASSTAG, "start");
 		state.set(RUNNING);
+		if (timer != null)
+		{
+			timer.cancel();
+		}
+		timer = new Timer();
+		final Timer ownTimer = timer;
 		TimerTask ticktock = new TimerTask() 
 		{	
 			@Override
@@ -66,10 +72,11 @@ public class YDTimer
 				if (currentCount >= repeatCount && repeatCount != 0) {
 					// The task cancels its own timer. Setting timer to null makes a later stop()
 					// skip it.
-					timer.purge();
-					timer.cancel();                      
+					ownTimer.purge();
+					ownTimer.cancel();                      
 	                timer = null;   
 	                handler.onTimerComplete();
+	                return;
 				} else {
 					currentCount++;
 				}

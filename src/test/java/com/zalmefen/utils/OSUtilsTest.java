@@ -2,6 +2,7 @@ package com.zalmefen.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,13 +59,15 @@ public class OSUtilsTest
 	}
 
 	@Test
-	public void sdCardPathIsTheMountedStorageDirectory()
+	public void sdCardPathIsTheMountedStorageDirectoryElseNull()
 	{
 		File dir = new File(app.getCacheDir(), "sdcard");
 		ShadowEnvironment.setExternalStorageDirectory(dir.toPath());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
 		assertEquals(dir.toString(), OSUtils.getSDCardPath());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		assertNull(OSUtils.getSDCardPath());
 	}
 
 	@Test

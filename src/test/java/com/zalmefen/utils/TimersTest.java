@@ -43,7 +43,7 @@ public class TimersTest
 		}
 	}
 
-	// onTimer follows onTimerComplete on the timer's thread, so wait a little past completion.
+	// Wait a little past completion, so that a tick after it would be seen.
 	private void awaitCompletion(int seconds) throws InterruptedException
 	{
 		assertTrue(complete.await(seconds, TimeUnit.SECONDS));
@@ -57,7 +57,7 @@ public class TimersTest
 
 		awaitCompletion(5);
 		Thread.sleep(1100);
-		assertEquals(List.of(1, 2, 2), ticks);
+		assertEquals(List.of(1, 2), ticks);
 		assertEquals(1, completions);
 	}
 
@@ -74,24 +74,49 @@ public class TimersTest
 		timer.reset();
 		timer.resume();
 		awaitCompletion(4);
-		assertEquals(List.of(1, 1, 1), ticks);
+		assertEquals(List.of(1, 1), ticks);
 
 		AdRendererTimer stopped = new AdRendererTimer(3, recorder);
 		stopped.start();
 		Thread.sleep(300);
 		stopped.stop();
 		Thread.sleep(1200);
-		assertEquals(List.of(1, 1, 1, 1), ticks);
+		assertEquals(List.of(1, 1, 1), ticks);
 		assertEquals(1, completions);
+	}
+
+	@Test
+	public void countdownWithDelayTicksRepeatCountTimesAndStartsAgain() throws Exception
+	{
+		AdRendererTimer timer = new AdRendererTimer(50, 3, recorder);
+		long begun = System.nanoTime();
+		timer.start();
+		timer.start();
+		assertTrue(complete.await(2, TimeUnit.SECONDS));
+		// A second start replaces the schedule, so the three ticks still take three delays.
+		assertTrue(System.nanoTime() - begun >= TimeUnit.MILLISECONDS.toNanos(145));
+		assertEquals(List.of(1, 2, 3), ticks);
+
+		timer.reset();
+		timer.start();
+		Thread.sleep(500);
+		assertEquals(List.of(1, 2, 3, 1, 2, 3), ticks);
+		assertEquals(2, completions);
 	}
 
 	@Test
 	public void repeatTimerCountsUpThenCompletesOnce() throws Exception
 	{
-		new YDTimer(20, 3, recorder).start();
+		YDTimer timer = new YDTimer(20, 3, recorder);
+		long begun = System.nanoTime();
+		timer.start();
+		timer.start();
 
-		awaitCompletion(2);
-		assertEquals(List.of(1, 2, 3, 3), ticks);
+		assertTrue(complete.await(2, TimeUnit.SECONDS));
+		// A second start replaces the schedule: the third tick and completion still take three delays.
+		assertTrue(System.nanoTime() - begun >= TimeUnit.MILLISECONDS.toNanos(55));
+		Thread.sleep(100);
+		assertEquals(List.of(1, 2, 3), ticks);
 		assertEquals(1, completions);
 	}
 
@@ -107,7 +132,7 @@ public class TimersTest
 		timer.reset();
 		timer.resume();
 		awaitCompletion(2);
-		assertEquals(List.of(1, 1, 2, 2), ticks);
+		assertEquals(List.of(1, 1, 2), ticks);
 
 		// repeatCount 0 runs until stopped.
 		ticks.clear();
@@ -120,6 +145,12 @@ public class TimersTest
 		Thread.sleep(200);
 		assertTrue(counted > 3);
 		assertEquals(counted, ticks.size());
+
+		// A stopped timer starts again from where it stopped.
+		endless.start();
+		Thread.sleep(100);
+		endless.stop();
+		assertEquals(counted + 1, (int) ticks.get(counted));
 		assertEquals(1, completions);
 	}
 }
