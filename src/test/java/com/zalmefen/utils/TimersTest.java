@@ -50,6 +50,21 @@ public class TimersTest
 		Thread.sleep(100);
 	}
 
+	// For three ticks 50 ms apart: once the first tick is in, a second start replaces the schedule,
+	// so its two ticks and completion still take two delays.
+	private void startTwiceAndAwaitCompletion(Runnable start) throws InterruptedException
+	{
+		start.run();
+		while (ticks.isEmpty())
+		{
+			Thread.sleep(1);
+		}
+		long restarted = System.nanoTime();
+		start.run();
+		assertTrue(complete.await(2, TimeUnit.SECONDS));
+		assertTrue(System.nanoTime() - restarted >= TimeUnit.MILLISECONDS.toNanos(95));
+	}
+
 	@Test
 	public void countdownReportsElapsedSecondsThenCompletesOnce() throws Exception
 	{
@@ -89,12 +104,7 @@ public class TimersTest
 	public void countdownWithDelayTicksRepeatCountTimesAndStartsAgain() throws Exception
 	{
 		AdRendererTimer timer = new AdRendererTimer(50, 3, recorder);
-		long begun = System.nanoTime();
-		timer.start();
-		timer.start();
-		assertTrue(complete.await(2, TimeUnit.SECONDS));
-		// A second start replaces the schedule, so the three ticks still take three delays.
-		assertTrue(System.nanoTime() - begun >= TimeUnit.MILLISECONDS.toNanos(145));
+		startTwiceAndAwaitCompletion(timer::start);
 		assertEquals(List.of(1, 2, 3), ticks);
 
 		timer.reset();
@@ -107,14 +117,8 @@ public class TimersTest
 	@Test
 	public void repeatTimerCountsUpThenCompletesOnce() throws Exception
 	{
-		YDTimer timer = new YDTimer(20, 3, recorder);
-		long begun = System.nanoTime();
-		timer.start();
-		timer.start();
-
-		assertTrue(complete.await(2, TimeUnit.SECONDS));
-		// A second start replaces the schedule: the third tick and completion still take three delays.
-		assertTrue(System.nanoTime() - begun >= TimeUnit.MILLISECONDS.toNanos(55));
+		YDTimer timer = new YDTimer(50, 3, recorder);
+		startTwiceAndAwaitCompletion(timer::start);
 		Thread.sleep(100);
 		assertEquals(List.of(1, 2, 3), ticks);
 		assertEquals(1, completions);
