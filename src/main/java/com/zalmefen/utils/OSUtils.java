@@ -200,29 +200,22 @@ public class OSUtils
 	*/
 	public static boolean hasV08()
 	{
-		boolean flag = (android.os.Build.VERSION.SDK_INT >= 8);
-		
-		return flag;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO;
 	}
 
 	public static boolean hasV09()
 	{
-		boolean flag = (android.os.Build.VERSION.SDK_INT >= 9);
-		
-		return flag;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
 	}
 
 	public static boolean hasV11()
 	{
-		boolean flag = (android.os.Build.VERSION.SDK_INT >= 11);
-		
-		return flag;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 	}
 	
 	public static boolean hasV12()
 	{
-		boolean result = (Build.VERSION.SDK_INT >= 12);
-		return result;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1;
 	}
 
 	/**
@@ -251,34 +244,26 @@ public class OSUtils
 	 */
 	public static boolean isVideoPreloadEnabled()
 	{
-		boolean result = false;
-		
-		result = hasV13();
-		
-		return result;
+		return hasV13();
 	}
 	
 	public static boolean hasV13()
 	{
-		boolean result = (Build.VERSION.SDK_INT >= 13);
-		return result;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2;
 	}
 
 	public static boolean hasV14()
 	{
-		boolean result = (Build.VERSION.SDK_INT >= 14);
-		return result;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 	}
 	
 	public static boolean hasV16()
 	{
-		boolean result = (Build.VERSION.SDK_INT >= 16);
-		return result;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 	}
 
 	public static boolean hasV17()
 	{
-		boolean result = (Build.VERSION.SDK_INT >= 17);
-		return result;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
 	}
 }
