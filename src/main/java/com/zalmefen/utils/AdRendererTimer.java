@@ -52,7 +52,7 @@ public class AdRendererTimer
 	    this.delay = 1000;      
 	    this.handler = handler;
 	    this.timer = new Timer();
-	    this.state = new AtomicInteger(this.INITIALIZED);		
+	    this.state = new AtomicInteger(INITIALIZED);		
 	}
 	
 	/**
@@ -67,7 +67,7 @@ public class AdRendererTimer
 		this.counter = repeatCount;
 	    this.handler = handler;
 	    this.timer = new Timer();
-	    this.state = new AtomicInteger(this.INITIALIZED);
+	    this.state = new AtomicInteger(INITIALIZED);
 	}
 	
 	public void start()

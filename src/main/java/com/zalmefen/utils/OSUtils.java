@@ -61,8 +61,7 @@ public class OSUtils
 		float pixes = dip * scale;
 		// Rounds half away from zero. At density 1.5, 3 dip gives 4.5, which becomes 5, and -3 dip
 		// gives -5.
-		int result = (int) (float) (pixes < 0 ? pixes - 0.5 : pixes + 0.5);
-		return result;
+		return (int) (float) (pixes < 0 ? pixes - 0.5 : pixes + 0.5);
 	}
 	
 	public static String getSDCardPath()
@@ -187,10 +186,7 @@ public class OSUtils
 
 		// ANDROID_ID wins whenever it was read. Otherwise the telephony ID or its placeholder is
 		// returned.
-		String uId = (androidDeviceId.equals("NoAndroidId")) ? telephonyDeviceId
-				: androidDeviceId;
-		
-		return uId;
+		return androidDeviceId.equals("NoAndroidId") ? telephonyDeviceId : androidDeviceId;
 	}
 	
 	/**

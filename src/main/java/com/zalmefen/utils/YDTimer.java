@@ -44,7 +44,7 @@ public class YDTimer
 		this.repeatCount = repeatCount;	    
 	    this.handler = handler;
 	    this.timer = new Timer();
-	    this.state = new AtomicInteger(this.INITIALIZED);		
+	    this.state = new AtomicInteger(INITIALIZED);		
 	}
 	
 	public void start() 
